@@ -78,6 +78,18 @@ public abstract class StandInAd {
         return text;
     }
 
+    /** A placeholder that reports a tap as a click, with a close mark that removes it and reports the close. */
+    protected FrameLayout closable(String label, int color, Runnable onClick, Runnable onClose) {
+        FrameLayout ad = new FrameLayout(activity);
+        ad.addView(placeholder(activity, label, color));
+        ad.setOnClickListener(v -> post(onClick, 0));
+        addCloseMark(ad, () -> {
+            remove();
+            post(onClose, 0);
+        });
+        return ad;
+    }
+
     /** The close mark on an ad: a white cross on black, at the ad's top right corner. */
     public static void addCloseMark(FrameLayout ad, Runnable onClose) {
         TextView mark = placeholder(ad.getContext(), "×", Color.BLACK);

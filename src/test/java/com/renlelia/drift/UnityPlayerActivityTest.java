@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renlelia.drift.privacyview.PrivacyPolicyActivity;
+import com.unity3d.player.UnityPlayer;
 import com.vivo.mobilead.StandInAd;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
@@ -65,7 +66,10 @@ public class UnityPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Log lines of the tag that start with msg; the game logs many events twice, as debug and through showTip, and the debug copies are left out. */
+    /**
+     * Log lines of the tag that start with msg. The game logs many events twice, as debug and
+     * through showTip; the debug copies are left out.
+     */
     private static long count(String tag, String msg) {
         return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.type != Log.DEBUG && log.msg.startsWith(msg)).count();
     }
@@ -94,8 +98,7 @@ public class UnityPlayerActivityTest {
     public void gameStartLogsInPreloadsAndStartsBannerAndUmengAfter20s() {
         start();
         assertSame(game, UnityPlayerActivity.act);
-        assertTrue(game.findViewById(android.R.id.content) instanceof ViewGroup);
-        assertTrue(((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0) instanceof com.unity3d.player.UnityPlayer);
+        assertTrue(((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0) instanceof UnityPlayer);
         idle();
         assertEquals(1, count("VivoUnionSDK", "login"));
         assertEquals(1, count("VivoUnionSDK", "getRealNameInfo verified"));
@@ -124,7 +127,7 @@ public class UnityPlayerActivityTest {
         List<View> shown = ads("AD · native");
         assertEquals(1, shown.size());
         assertEquals(1, count("原生模板广告", "onAdShow"));
-        assertEquals(StandInAd.dp(game, 160), shown.get(0).getLayoutParams().width);
+        assertEquals(Math.round(160 * game.getResources().getDisplayMetrics().density), shown.get(0).getLayoutParams().width);
         ((View) shown.get(0).getParent()).performClick();
         idle();
         assertEquals(1, count("原生模板广告", "onAdClick"));

@@ -8,7 +8,6 @@ package com.vivo.mobilead.unified.icon;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 
 import com.vivo.mobilead.StandInAd;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -29,15 +28,9 @@ public class UnifiedVivoFloatIconAd extends StandInAd {
 
     public void showAd(Activity shownOn) {
         if (!filled) return;
-        FrameLayout icon = new FrameLayout(activity);
-        icon.addView(placeholder(activity, "AD", Color.rgb(150, 110, 0)));
-        icon.setOnClickListener(v -> post(listener::onAdClick, 0));
-        addCloseMark(icon, () -> {
-            remove();
-            post(listener::onAdClose, 0);
-        });
         int size = dp(activity, 64);
-        showOver(icon, size, size, Gravity.END | Gravity.CENTER_VERTICAL);
+        showOver(closable("AD", Color.rgb(150, 110, 0), listener::onAdClick, listener::onAdClose),
+                size, size, Gravity.END | Gravity.CENTER_VERTICAL);
         post(listener::onAdShow, 0);
     }
 }

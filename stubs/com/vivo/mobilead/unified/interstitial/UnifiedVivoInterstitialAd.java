@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.vivo.mobilead.StandInAd;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -42,14 +41,8 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     public void showAd() {
         if (!filled) return;
         filled = false;
-        FrameLayout ad = new FrameLayout(activity);
-        ad.addView(placeholder(activity, "AD · interstitial", Color.rgb(0, 110, 110)));
-        ad.setOnClickListener(v -> post(listener::onAdClick, 0));
-        addCloseMark(ad, () -> {
-            remove();
-            post(listener::onAdClose, 0);
-        });
-        showOver(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        showOver(closable("AD · interstitial", Color.rgb(0, 110, 110), listener::onAdClick, listener::onAdClose),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         post(listener::onAdShow, 0);
     }
 
