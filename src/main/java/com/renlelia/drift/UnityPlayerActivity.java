@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -256,6 +257,7 @@ public class UnityPlayerActivity extends Activity {
     private static VivoBannerAd mBottomVivoBannerAd;//底部banner
     private static RelativeLayout view;
     private static RelativeLayout mRlBannerBottom;
+    private static int bannerRetries;//连续失败后已重试的次数
 
     //每20秒展示一次横幅广告
     public void ShowBannerADBy20s() {
@@ -309,15 +311,16 @@ public class UnityPlayerActivity extends Activity {
             public void onAdFailed(com.vivo.mobilead.model.VivoAdError vivoAdError) {
                 Log.e(TAG, "onAdFailed: banner code=" + vivoAdError.getErrorCode() + " msg:" + vivoAdError.getErrorMsg());//广告返回错误
 
-                // A banner failure rebuilds immediately with no delay or limit. Each rebuild
-                // destroys the previous ad and adds another overlay view.
-                ShowBannerAD();
+                // A banner failure rebuilds at once, up to three times in a row; after that the
+                // 20-second loop tries again. Each rebuild destroys the previous ad and overlay.
+                if (bannerRetries++ < 3) ShowBannerAD();
             }
 
             @Override
             public void onAdReady() {
 
                 Log.e(TAG, "onAdReady: banner");//广告准备成功
+                bannerRetries = 0;
             }
 
             @Override
@@ -350,6 +353,7 @@ public class UnityPlayerActivity extends Activity {
         if (mBottomVivoBannerAd != null) {
             mBottomVivoBannerAd.destroy();
         }
+        if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 
     //构建Banner广告
@@ -624,13 +628,15 @@ public class UnityPlayerActivity extends Activity {
         nativeExpressAd = new UnifiedVivoNativeExpressAd(this, builder.build(), expressListener);
 
         //设置广告展示的全局样式
+        // The previous container, and any ad still shown in it, goes before a new one is added.
+        if (ll_native != null) ((ViewGroup) ll_native.getParent()).removeView(ll_native);
+        if (nativeExpressView != null) nativeExpressView.destroy();
         ll_native = (LinearLayout) getLayoutInflater().inflate(R.layout.activity_native, null);
         sl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         sl.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // This margin is 30 raw pixels, not dp, so its visible size varies with screen density.
         sl.topMargin = 30;
-        // Each call inflates and adds a fresh container above the Unity view. Containers from
-        // earlier calls are not removed here.
+        // Each call inflates and adds a fresh container above the Unity view.
         act.addContentView(ll_native, sl);
 
         //去加载广告

@@ -159,15 +159,18 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void bannerIsReplacedDestroyedAndRebuiltAfterAFailure() {
+    public void bannerIsReplacedDestroyedAndRebuiltAtMostThreeTimesAfterFailures() {
         start();
+        ViewGroup content = game.findViewById(android.R.id.content);
         game.ShowBannerAD();
         idle();
         game.ShowBannerAD();
         idle();
         assertEquals(1, ads("AD · banner").size());
+        assertEquals(2, content.getChildCount());
         game.DestoryBannerAD();
         assertTrue(ads("AD · banner").isEmpty());
+        assertEquals(1, content.getChildCount());
 
         StandInAd.noFill = true;
         game.ShowBannerAD();
@@ -175,6 +178,12 @@ public class UnityPlayerActivityTest {
         idle();
         assertEquals(1, count("xxx", "onAdFailed: banner"));
         assertEquals(1, ads("AD · banner").size());
+
+        StandInAd.noFill = true;
+        game.ShowBannerAD();
+        for (int i = 0; i < 10 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(5, count("xxx", "onAdFailed: banner"));
+        assertEquals(2, content.getChildCount());
     }
 
     @Test
