@@ -90,14 +90,14 @@ public class SplashActivity extends Activity {
             public void suceess() {
                 Log.d("SDKInit", "suceess");
 
-                initProtraitParams();
+                initPortraitParams();
             }
 
             @Override
             public void failed(VivoAdError vivoAdError) {
                 Log.e("SDKInit", "failed: " + vivoAdError.toString() );
 
-                initProtraitParams();
+                initPortraitParams();
             }
         });
 
@@ -112,7 +112,7 @@ public class SplashActivity extends Activity {
     /**
      * 申请权限
      */
-    private void hanldeRuntimePermission() {
+    private void handleRuntimePermission() {
         Log.e("YinSi", "hanldeRuntimePermissio 1");
         if (!PermissionUtil.verifyPermissions(this, PermissionUtil.PERMISSIONS)) {
             String[] denyPermissions = PermissionUtil.getDenyPermissions(this, PermissionUtil.PERMISSIONS);
@@ -131,7 +131,7 @@ public class SplashActivity extends Activity {
     }
 
 
-    private void initProtraitParams() {
+    private void initPortraitParams() {
         builder = new SplashAdParams.Builder(getString(R.string.SPLASH_POS_ID));
         // A fetch timeout of 3000 milliseconds limits how long the splash waits before onNoAD can
         // fire.

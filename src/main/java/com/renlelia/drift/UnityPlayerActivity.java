@@ -230,7 +230,7 @@ public class UnityPlayerActivity extends Activity {
 
         //判断是否配置有插页广告
         if (getString(R.string.INTERSTITIAL_VIDEO_POS_ID) != null) {
-            loadVieoAd();
+            loadVideoAd();
 
         }
 
@@ -452,7 +452,7 @@ public class UnityPlayerActivity extends Activity {
     public void ShowVideo(String GameObjectName, String MethodName, String CallBackValue) {
         Log.e("xxx", "展示激励广告");
 
-        ShowRewaed(GameObjectName, MethodName, CallBackValue);
+        ShowReward(GameObjectName, MethodName, CallBackValue);
     }
 
 
@@ -579,7 +579,7 @@ public class UnityPlayerActivity extends Activity {
     }
 
     //展示激励广告
-    private void ShowRewaed(String GameObjectName, String MethodName, String CallBackValue) {
+    private void ShowReward(String GameObjectName, String MethodName, String CallBackValue) {
 
         // The target is kept in static fields so the completion callback can route the reward.
         // Only one request can be pending: a second ShowVideo before completion overwrites the
@@ -782,8 +782,8 @@ public class UnityPlayerActivity extends Activity {
      * 加载静态插屏广告
      */
     private void loadImgAd() {
-        // loadImgAd and loadVieoAd both assign vivoInterstitialAd, so the last load wins.
-        // showVideoAd matches loadVieoAd, and showImgAd matches loadImgAd.
+        // loadImgAd and loadVideoAd both assign vivoInterstitialAd, so the last load wins.
+        // showVideoAd matches loadVideoAd, and showImgAd matches loadImgAd.
         initAdParams();
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(act, imageAdParams, interstitialAdListener);
         vivoInterstitialAd.loadAd();
@@ -792,7 +792,7 @@ public class UnityPlayerActivity extends Activity {
     /**
      * 加载视频插屏广告
      */
-    private void loadVieoAd() {
+    private void loadVideoAd() {
 
         initAdParams();
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(act, videoAdParams, interstitialAdListener);
@@ -852,7 +852,7 @@ public class UnityPlayerActivity extends Activity {
             showTip("onAdClose");
             // After an interstitial closes, a video interstitial is preloaded, even if the closed
             // one was a static image ad.
-            loadVieoAd();
+            loadVideoAd();
         }
     };
 
@@ -954,7 +954,7 @@ public class UnityPlayerActivity extends Activity {
             showTip("onVideoCompletion");
             loadAd();
 
-            // The reward goes to the Unity target stored by ShowRewaed, and the target is cleared
+            // The reward goes to the Unity target stored by ShowReward, and the target is cleared
             // only after sending. Clearing first would send nulls. Calling loadAd just before
             // replaces vivoVideoAd but leaves the stored target untouched.
             RewardCallback(GameObjectName, MethodName, CallBackValue);//回调
