@@ -59,7 +59,7 @@ public class UnityPlayerActivity extends Activity {
 
     private UnifiedVivoNativeExpressAd nativeExpressAd;
     private LinearLayout ll_native;
-    private FrameLayout.LayoutParams sl;
+    private FrameLayout.LayoutParams nativeLayoutParams;
     private VivoNativeExpressView nativeExpressView;
 
     public boolean isShow = false;
@@ -75,7 +75,7 @@ public class UnityPlayerActivity extends Activity {
             if (nativeExpressView != null) {
                 // The view is kept so onAdClose can destroy it.
                 UnityPlayerActivity.this.nativeExpressView = nativeExpressView;
-                nativeExpressView.setMediaListener(naMediaListener);
+                nativeExpressView.setMediaListener(nativeMediaListener);
                 // Any earlier ad view is cleared first, so the container holds at most one ad.
                 ll_native.removeAllViews();
                 ll_native.addView(nativeExpressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -114,7 +114,7 @@ public class UnityPlayerActivity extends Activity {
         }
     };
 
-    private MediaListener naMediaListener = new MediaListener() {
+    private MediaListener nativeMediaListener = new MediaListener() {
         @Override
         public void onVideoStart() {
             Log.i(TAG, "onVideoStart................");
@@ -335,11 +335,11 @@ public class UnityPlayerActivity extends Activity {
         });
 
 
-        View mAdView = mBottomVivoBannerAd.getAdView();
+        View adView = mBottomVivoBannerAd.getAdView();
 
         // getAdView can return null. The empty layout is still added in that case.
-        if (mAdView != null) {
-            mRlBannerBottom.addView(mAdView);
+        if (adView != null) {
+            mRlBannerBottom.addView(adView);
         }
         // A MATCH_PARENT overlay sits on top of the Unity view. The inflated layout decides where
         // the banner sits inside it.
@@ -632,12 +632,12 @@ public class UnityPlayerActivity extends Activity {
         if (ll_native != null) ((ViewGroup) ll_native.getParent()).removeView(ll_native);
         if (nativeExpressView != null) nativeExpressView.destroy();
         ll_native = (LinearLayout) getLayoutInflater().inflate(R.layout.activity_native, null);
-        sl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        sl.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        nativeLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        nativeLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // This margin is 30 raw pixels, not dp, so its visible size varies with screen density.
-        sl.topMargin = 30;
+        nativeLayoutParams.topMargin = 30;
         // Each call inflates and adds a fresh container above the Unity view.
-        act.addContentView(ll_native, sl);
+        act.addContentView(ll_native, nativeLayoutParams);
 
         //去加载广告
         nativeExpressAd.loadAd();
