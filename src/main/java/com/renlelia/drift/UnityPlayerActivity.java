@@ -1096,9 +1096,8 @@ public class UnityPlayerActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the Back key. The exit dialog opens, and the same event is still passed to
-        // Unity.
-        if (keyCode == 4)
+        // The Back key opens the exit dialog, and the same event is still passed to Unity.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             UnityExit();
         }
