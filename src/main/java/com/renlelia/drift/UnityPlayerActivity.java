@@ -358,9 +358,8 @@ public class UnityPlayerActivity extends Activity {
 
     //构建Banner广告
     private BannerAdParams.Builder getBuilder() {
-        BannerAdParams.Builder builder;
         //底部广告的输入参数
-        builder = new BannerAdParams.Builder(getString(R.string.BANNER_POS_ID));
+        BannerAdParams.Builder builder = new BannerAdParams.Builder(getString(R.string.BANNER_POS_ID));
 
         //设置广告刷新时间
         builder.setRefreshIntervalSeconds(15);
